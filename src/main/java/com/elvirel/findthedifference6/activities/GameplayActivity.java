@@ -1027,7 +1027,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
                 handler.postDelayed(new Runnable() { public void run() {
                     GameplayActivity.this.runOnUiThread(new Runnable() { public void run() {
                         setinvisiblefun();
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(webView.getMeasuredWidth(),webView.getMeasuredHeight()/100*93);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(webView.getMeasuredWidth(),webView.getMeasuredHeight()*93/100);
                         layoutParams.addRule( RelativeLayout.ALIGN_TOP , -1 );
                         webView.setLayoutParams(layoutParams);
 

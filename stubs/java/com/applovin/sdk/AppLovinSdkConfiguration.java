@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK, which no registry here serves: no network call, no real ad.
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

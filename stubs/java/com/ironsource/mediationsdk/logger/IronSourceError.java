@@ -1,0 +1,5 @@
+// Stand-in for the IronSource (LevelPlay) SDK, which no registry here serves: no network call, no real ad.
+package com.ironsource.mediationsdk.logger;
+
+public class IronSourceError {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Unity Ads SDK, which no registry here serves: no network call, no real ad.
+package com.unity3d.services.banners;
+
+public class UnityBannerSize {
+    final int width;
+    final int height;
+
+    public UnityBannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
