@@ -2,6 +2,7 @@ package com.elvirel.findthedifference6.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 /** The jobs of the gameplay screen, started as the launcher starts it, with the page's calls made through its bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +123,7 @@ public class GameplayActivityTest {
         }
         assertEquals(app.getString(R.string.game_name), ((TextView) activity.findViewById(R.id.gameplayname)).getText().toString());
         assertTrue(webView().getSettings().getJavaScriptEnabled());
-        assertTrue(page() != null);
+        assertNotNull(page());
         assertEquals(View.INVISIBLE, webView().getVisibility());
         assertTrue(Arrays.asList("g", "u", "a", "i").contains(app.getRandombanner()));
     }
