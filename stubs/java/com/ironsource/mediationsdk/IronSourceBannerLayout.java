@@ -15,7 +15,9 @@ public class IronSourceBannerLayout extends FrameLayout {
 
     IronSourceBannerLayout(Activity activity, ISBannerSize size) {
         super(activity);
-        setMinimumHeight(Math.round(size.height * getResources().getDisplayMetrics().density));
+        float density = getResources().getDisplayMetrics().density;
+        setMinimumWidth(Math.round(size.width * density));
+        setMinimumHeight(Math.round(size.height * density));
     }
 
     public void setLevelPlayBannerListener(LevelPlayBannerListener listener) {

@@ -19,11 +19,13 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        setMinimumHeight(Math.round(adSize.height * getResources().getDisplayMetrics().density));
+        float density = getResources().getDisplayMetrics().density;
+        setMinimumWidth(Math.round(adSize.width * density));
+        setMinimumHeight(Math.round(adSize.height * density));
     }
 
     public void loadAd(AdRequest adRequest) {
-        Log.i(MobileAds.TAG, "banner loaded " + adUnitId);
+        Log.i("AdMob", "banner loaded " + adUnitId);
         MobileAds.post(() -> setBackgroundColor(Color.rgb(0x2E, 0x7D, 0x32)));
     }
 }

@@ -10,10 +10,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    static final String TAG = "AdMob";
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        Log.i(TAG, "Mobile Ads initialised");
+        Log.i("AdMob", "Mobile Ads initialised");
         post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
