@@ -124,6 +124,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
     private String Current_gamebanneradshow;
 
     private final AtomicBoolean isMobileAdsInitializeCalled = new AtomicBoolean(false);
+    private final AtomicBoolean isBannerAdsLoadCalled = new AtomicBoolean(false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,9 +165,9 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
         Override_str = "No";
         Game_str = globalVariable.getGameurl();
         loadGame();
-        //refresh button
+        //refresh button, shown when the game could not load
         button = (Button) findViewById(R.id.refresh_button);
-        button.setVisibility(View.GONE);
+        button.setVisibility(webView == null ? View.VISIBLE : View.GONE);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,7 +252,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
                     GameplayActivity.this.runOnUiThread(new Runnable() {
                         public void run() {
                             setinvisiblefun();
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(webView.getMeasuredWidth(),webView.getMeasuredHeight()/100*97);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(webView.getMeasuredWidth(),webView.getMeasuredHeight()*97/100);
                             layoutParams.addRule( RelativeLayout.ALIGN_TOP , -1 );
                             webView.setLayoutParams(layoutParams);
                         }
@@ -303,7 +304,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
     {
         if(loadprocess >=99){
             setinvisiblefun();
-            webView.setVisibility(View.VISIBLE);
+            runOnUiThread(new Runnable() { public void run() { webView.setVisibility(View.VISIBLE); }});
         }
     }
 
@@ -348,7 +349,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
 
         final GlobalClass globalVariable = (GlobalClass) getApplicationContext();
 
-        if (globalVariable.getGbshow().equals("true") && globalVariable.getRandombanner().equals("g") && this.Current_gamebanneradshow.equals("Yes"))
+        if (globalVariable.getGbshow().equals("true") && globalVariable.getRandombanner().equals("g") && this.Current_gamebanneradshow.equals("Yes") && !isBannerAdsLoadCalled.getAndSet(true))
         {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() { public void run() {
@@ -384,7 +385,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
         }
         else if(globalVariable.getUbshow().equals("true") && globalVariable.getRandombanner().equals("u") && this.Current_gamebanneradshow.equals("Yes"))
         {
-            if(UnityAds.isInitialized()) {
+            if(UnityAds.isInitialized() && !isBannerAdsLoadCalled.getAndSet(true)) {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() { public void run() {
                         UnityBannerSize newUnityBannerSize = new UnityBannerSize(320,50);
@@ -396,7 +397,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
 
             }
         }
-        else if(globalVariable.getAbshow().equals("true") && globalVariable.getRandombanner().equals("a") && this.Current_gamebanneradshow.equals("Yes"))
+        else if(globalVariable.getAbshow().equals("true") && globalVariable.getRandombanner().equals("a") && this.Current_gamebanneradshow.equals("Yes") && !isBannerAdsLoadCalled.getAndSet(true))
         {
             maxadView = new MaxAdView( MaxbannerAdPlacement, this );
             maxadView.setListener( GameplayActivity.this );
@@ -408,7 +409,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
             maxadView.loadAd();
 
         }
-        else if(globalVariable.getIbshow().equals("true") && globalVariable.getRandombanner().equals("i") && this.Current_gamebanneradshow.equals("Yes"))
+        else if(globalVariable.getIbshow().equals("true") && globalVariable.getRandombanner().equals("i") && this.Current_gamebanneradshow.equals("Yes") && !isBannerAdsLoadCalled.getAndSet(true))
         {
             IronSource.init(this, Ironsourceappkey, IronSource.AD_UNIT.BANNER);
             FrameLayout bannerContainer = findViewById(R.id.ironbannerAdLayout);
@@ -458,7 +459,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-
+        MaxretryAttempt = 0;
     }
     //interstitial ad closed, load the next one
     @Override
@@ -474,7 +475,11 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
         Handler handler = new Handler();
         //load ads
         handler.postDelayed(new Runnable() { public void run() {
-            maxinterstitialAd.loadAd();
+            if (MaxbannerAdPlacement.equals(adUnitId)) {
+                maxadView.loadAd();
+            } else {
+                maxinterstitialAd.loadAd();
+            }
         }},MaxretryDelay);
 
     }
@@ -639,7 +644,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
                 });
 
             }
-            else if (globalVariable.getAishow().equals("true") && maxinterstitialAd.isReady() ) {
+            else if (globalVariable.getAishow().equals("true") && maxinterstitialAd != null && maxinterstitialAd.isReady() ) {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         maxinterstitialAd.showAd();
@@ -664,7 +669,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
                     }
                 });
 
-            } else if (globalVariable.getAishow().equals("true") && maxinterstitialAd.isReady() ) {
+            } else if (globalVariable.getAishow().equals("true") && maxinterstitialAd != null && maxinterstitialAd.isReady() ) {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         maxinterstitialAd.showAd();
@@ -691,7 +696,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
 
             }
         } else if (this.adscnt ==3 ) {
-            if (globalVariable.getAishow().equals("true") && maxinterstitialAd.isReady()) {
+            if (globalVariable.getAishow().equals("true") && maxinterstitialAd != null && maxinterstitialAd.isReady()) {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         maxinterstitialAd.showAd();
@@ -757,7 +762,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
 
             }
 
-            else if(globalVariable.getAishow().equals("true") && maxinterstitialAd.isReady() ){
+            else if(globalVariable.getAishow().equals("true") && maxinterstitialAd != null && maxinterstitialAd.isReady() ){
                 runOnUiThread(new Runnable() {
                     public void run() {
                         maxinterstitialAd.showAd();
@@ -976,7 +981,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
         public void startProcess(String processString) {
 
                 GameplayActivity.this.loadprocess = Math.round(Float.parseFloat(processString));
-                gameplayloadingTextview.setText("Loading "+GameplayActivity.this.loadprocess+" %");
+                runOnUiThread(new Runnable() { public void run() { gameplayloadingTextview.setText("Loading "+GameplayActivity.this.loadprocess+" %"); }});
                 if (loadprocess >= 99 && !Game_loaded)
                 {
                     //after load set game on
@@ -997,7 +1002,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
         //change loading text
         @JavascriptInterface
         public void startProcessString(String processString) {
-            gameplayloadingTextview.setText("Loading "+processString);
+            runOnUiThread(new Runnable() { public void run() { gameplayloadingTextview.setText("Loading "+processString); }});
         }
         //source html
         @JavascriptInterface

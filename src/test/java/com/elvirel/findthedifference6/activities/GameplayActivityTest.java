@@ -14,6 +14,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +45,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** The jobs of the gameplay screen, started as the launcher starts it, with the page's calls made through its bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +96,17 @@ public class GameplayActivityTest {
         return (GameplayActivity.JavaScriptInterface) shadowOf(webView()).getJavascriptInterface("JSInterface");
     }
 
+    /** Makes the page's call on a thread of its own with a looper, as the WebView's bridge does, then runs what it hands to the screen. */
+    private static void fromPage(Runnable call) throws Exception {
+        HandlerThread bridge = new HandlerThread("JavaBridge");
+        bridge.start();
+        FutureTask<Void> task = new FutureTask<>(call, null);
+        new Handler(bridge.getLooper()).post(task);
+        task.get(10, TimeUnit.SECONDS);
+        bridge.quit();
+        idle(0);
+    }
+
     private int visibility(int id) {
         return activity.findViewById(id).getVisibility();
     }
@@ -135,6 +150,7 @@ public class GameplayActivityTest {
         assertEquals("check your internet connection", loadingText());
         assertEquals(View.GONE, visibility(R.id.web_progressBar));
         assertNull(shadowOf(webView()).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, visibility(R.id.refresh_button));
 
         activity.findViewById(R.id.refresh_button).performClick();
         assertEquals("check your internet connection", ShadowToast.getTextOfLatestToast());
@@ -147,15 +163,16 @@ public class GameplayActivityTest {
     }
 
     @Test
-    public void loadingProgressFromPage() {
+    public void loadingProgressFromPage() throws Exception {
         start();
-        page().startProcess("42.6");
+        GameplayActivity.JavaScriptInterface page = page();
+        fromPage(() -> page.startProcess("42.6"));
         assertEquals("Loading 43 %", loadingText());
         assertEquals(View.INVISIBLE, webView().getVisibility());
-        page().startProcessString("x");
+        fromPage(() -> page.startProcessString("x"));
         assertEquals("Loading x", loadingText());
 
-        page().startProcess("99");
+        fromPage(() -> page.startProcess("99"));
         idle(10);
         assertEquals(View.VISIBLE, webView().getVisibility());
         assertEquals(View.INVISIBLE, visibility(R.id.gameplayloading));
@@ -307,19 +324,39 @@ public class GameplayActivityTest {
         idle(1000);
         assertEquals(1, logs("AdMob", "interstitial shown"));
         assertEquals(0, logs("UnityAds", "shown"));
+
+        // with MAX the only interstitial network, nothing has made its interstitial when the page asks
+        for (String flag : new String[] {"gbshow", "gishow", "ubshow", "iishow"}) {
+            setting(flag, "false");
+        }
+        startWithAds();
+        page().AdsCall("");
+        idle(1000);
+        assertEquals(0, logs("AppLovin", "interstitial shown"));
     }
 
     @Test
     public void failedMaxLoadIsRetriedAfterGrowingDelay() {
         startWithAds();
-        for (long delay : new long[] {2000, 4000}) {
-            long loads = logs("AppLovin", "interstitial loaded");
-            activity.onAdLoadFailed("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID", null);
-            idle(delay - 1);
+        long loads = logs("AppLovin", "interstitial loaded");
+        activity.onAdLoadFailed("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID", null);
+        activity.onAdLoadFailed("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID", null);
+        // failures in a row: retried after 2 s, then after 4 s
+        for (int retry = 1; retry <= 2; retry++) {
+            idle(1999);
             assertEquals(loads, logs("AppLovin", "interstitial loaded"));
             idle(1);
-            assertEquals(loads + 1, logs("AppLovin", "interstitial loaded"));
+            assertEquals(++loads, logs("AppLovin", "interstitial loaded"));
         }
+
+        // a failed MAX banner is what is loaded again, also with MAX interstitials off
+        setting("bannerstr", "a");
+        setting("aishow", "false");
+        startWithAds();
+        long banners = logs("AppLovin", "banner loaded");
+        activity.onAdLoadFailed("YOUR_MAX_BANNER_AD_UNIT_ID", null);
+        idle(2000);
+        assertEquals(banners + 1, logs("AppLovin", "banner loaded"));
     }
 
     @Test
