@@ -166,7 +166,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
         Game_str = globalVariable.getGameurl();
         loadGame();
         //refresh button, shown when the game could not load
-        button = (Button) findViewById(R.id.refresh_button);
+        button = findViewById(R.id.refresh_button);
         button.setVisibility(webView == null ? View.VISIBLE : View.GONE);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -313,7 +313,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
         //Unity Ads
         final GlobalClass globalVariable = (GlobalClass) getApplicationContext();
         if(globalVariable.getUbshow().equals("true")|| globalVariable.getUishow().equals("true")){
-            UnityAds.initialize(this.getApplicationContext(),  UnityID,testMode,(IUnityAdsInitializationListener) this);
+            UnityAds.initialize(this.getApplicationContext(),  UnityID,testMode,this);
         }
         //Max Ads
         if(globalVariable.getAbshow().equals("true")|| globalVariable.getAishow().equals("true"))
@@ -331,7 +331,6 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
     @Override
     public void onInitializationComplete() {
         //after Unity Ad initialization complete
-        final GlobalClass globalVariable = (GlobalClass) getApplicationContext();
         Handler handler = new Handler();
         //load ads
         handler.postDelayed(new Runnable() { public void run() { loadbannerads(); loadinterstitial();}},5000);
@@ -368,7 +367,6 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
                         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                         float density1 = displayMetrics.density;
                         int adWidth1 = Math.round(displayMetrics.widthPixels / density1);
-                        int adHeight= Math.round(displayMetrics.heightPixels/density1);
                         adSize= new AdSize(adWidth1, 50);
                         AdmobBannerAdView.setAdSize(adSize);
                         AdmobBannerAdView.loadAd(adRequest);
@@ -800,7 +798,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
         // Set the positive button with Try Again name, it checks the connection again
         builder1.setPositiveButton(
                 "Try Again",
-                (DialogInterface.OnClickListener) (dialog, which) -> {
+                (dialog, which) -> {
                     CheckconnectionCallfun();
                     dialog.cancel();
                 });
@@ -1118,7 +1116,6 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
 
         @JavascriptInterface
         public void Noads(String Topic) {
-            Activity activity = GameplayActivity.this;
             Toast.makeText(activity, Topic, Toast.LENGTH_SHORT).show();
         }
 
