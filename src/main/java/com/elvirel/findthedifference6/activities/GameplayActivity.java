@@ -98,7 +98,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
     private final  String AdmobbannerId = "YOUR_ADMOB_BANNER_AD_UNIT_ID";
     private InterstitialAd AdmobInterstitialAd;
     private final String AdmobinterstitialId= "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";
-    private RewardedAd AdmobRewardedInterstitialAd;
+    private RewardedAd AdmobRewardedAd;
     private final String AdmobrewardedId = "ca-app-pub-3940256099942544/5224354917";
     private ConsentInformation consentInformation;
 
@@ -264,7 +264,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
     //Load game
     private void loadGame()
     {
-        if (NetworkStatus.isNetworkStatusAvialable(getApplicationContext())) {
+        if (NetworkStatus.isNetworkStatusAvailable(getApplicationContext())) {
             webView = findViewById(R.id.webView);
             JavaScriptInterface jsInterface = new JavaScriptInterface(GameplayActivity.this);
             webView.loadUrl(Game_str);
@@ -288,7 +288,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
 
     //Refresh
     public void reloadActivity() {
-        if (NetworkStatus.isNetworkStatusAvialable(getApplicationContext())) {
+        if (NetworkStatus.isNetworkStatusAvailable(getApplicationContext())) {
             loadGame();
             button.setVisibility(View.GONE);
         }
@@ -300,7 +300,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
         }
     }
     //Checkload game
-    private void CheckGAmeLoaded()
+    private void CheckGameLoaded()
     {
         if(loadprocess >=99){
             setinvisiblefun();
@@ -365,9 +365,9 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                        float density1 = displayMetrics.density;
-                        int adWidth1 = Math.round(displayMetrics.widthPixels / density1);
-                        adSize= new AdSize(adWidth1, 50);
+                        float density = displayMetrics.density;
+                        int adWidth = Math.round(displayMetrics.widthPixels / density);
+                        adSize= new AdSize(adWidth, 50);
                         AdmobBannerAdView.setAdSize(adSize);
                         AdmobBannerAdView.loadAd(adRequest);
                     }
@@ -600,19 +600,19 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
         //////Reward Ads Loading////////////////
         if(globalVariable.getGishow().equals("true")) {
 
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            RewardedAd.load(this,AdmobrewardedId, adRequest1,new RewardedAdLoadCallback() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            RewardedAd.load(this,AdmobrewardedId, adRequest,new RewardedAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
-                    // The AdmobRewardedInterstitialAd reference will be null until an ad is loaded.
-                    AdmobRewardedInterstitialAd = rewardedAd;
+                    // The AdmobRewardedAd reference will be null until an ad is loaded.
+                    AdmobRewardedAd = rewardedAd;
 
                 }
                 @Override
-                public void onAdFailedToLoad(@NonNull LoadAdError interstitialAdError) {
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     // Handle the error
 
-                    AdmobRewardedInterstitialAd = null;
+                    AdmobRewardedAd = null;
 
                 }
             });
@@ -777,33 +777,33 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
     //Check connection for gameplay
     private void CheckconnectionCallfun()
     {
-        if(!NetworkStatus.isNetworkStatusAvialable(getApplicationContext())) {
+        if(!NetworkStatus.isNetworkStatusAvailable(getApplicationContext())) {
             runOnUiThread(new Runnable() {
                 public void run() {
-                    tryAgainCheckconncetion();
+                    tryAgainCheckconnection();
                 }
             });
         }
     }
-    private void tryAgainCheckconncetion() {
+    private void tryAgainCheckconnection() {
         // Create the object of AlertDialog Builder class
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         // Set the message show for the Alert time
-        builder1.setMessage("Internet not available, Check your internet connectivity and try again");
+        builder.setMessage("Internet not available, Check your internet connectivity and try again");
 
         // Set Cancelable false for when the user clicks on the outside the Dialog Box then it will remain show
-        builder1.setCancelable(false);
+        builder.setCancelable(false);
 
         // Set the positive button with Try Again name, it checks the connection again
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "Try Again",
                 (dialog, which) -> {
                     CheckconnectionCallfun();
                     dialog.cancel();
                 });
         // Create the Alert dialog
-        AlertDialog alertDialog = builder1.create();
+        AlertDialog alertDialog = builder.create();
         // Show the Alert Dialog box
         alertDialog.show();
         LinearLayout.LayoutParams topButtonLayoutParams = new LinearLayout.LayoutParams(
@@ -983,7 +983,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
                 if (loadprocess >= 99 && !Game_loaded)
                 {
                     //after load set game on
-                    CheckGAmeLoaded();
+                    CheckGameLoaded();
                     Game_loaded = true;
 
                     Handler handler = new Handler();
@@ -1008,7 +1008,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
 
             GameplayActivity.this.loadprocess = 100;
                 //after load set game on
-                CheckGAmeLoaded();
+                CheckGameLoaded();
                 Game_loaded = true;
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() { public void run() {
@@ -1078,7 +1078,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             // When the user click yes the game level is reset and the activity restarts
-                            if (!NetworkStatus.isNetworkStatusAvialable(getApplicationContext())) {
+                            if (!NetworkStatus.isNetworkStatusAvailable(getApplicationContext())) {
                                 Toast.makeText(getBaseContext(), "Check your internet connection", Toast.LENGTH_LONG).show();
                             } else {
                                 webView.post(new Runnable() {
