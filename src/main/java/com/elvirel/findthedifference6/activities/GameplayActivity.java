@@ -142,7 +142,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
         gameplayloadingTextview = findViewById(R.id.gameplayloading);
         gameplayonegameTextview = findViewById(R.id.gameplayonegametxt);
         gameplaynameTextview = findViewById(R.id.gameplayname);
-        //background colur ada
+        //background colour
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary, getTheme()));
 
@@ -253,7 +253,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
                         public void run() {
                             setinvisiblefun();
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(webView.getMeasuredWidth(),webView.getMeasuredHeight()*97/100);
-                            layoutParams.addRule( RelativeLayout.ALIGN_TOP , -1 );
+                            layoutParams.addRule( RelativeLayout.ALIGN_TOP , RelativeLayout.TRUE );
                             webView.setLayoutParams(layoutParams);
                         }
                     });
@@ -354,12 +354,12 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
             handler.postDelayed(new Runnable() { public void run() {
 
                     AdmobadContainerView = findViewById(R.id.googlebannerAdLayout);
-                    // Step 1 - Create an AdView and set the ad unit ID on it.
+                    // Create an AdView and set the ad unit ID on it.
                     AdmobBannerAdView = new com.google.android.gms.ads.AdView(GameplayActivity.this);
                     AdmobBannerAdView.setAdUnitId(AdmobbannerId);
                     AdmobadContainerView.addView(AdmobBannerAdView);
 
-                    // Step 2 - Create an ad request and load the banner ad, screen wide in landscape.
+                    // Create an ad request and load the banner ad, screen wide in landscape.
                     AdRequest adRequest = new AdRequest.Builder().build();
                     AdSize adSize;
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -1031,7 +1031,7 @@ public class GameplayActivity  extends AppCompatActivity implements IUnityAdsIni
                     GameplayActivity.this.runOnUiThread(new Runnable() { public void run() {
                         setinvisiblefun();
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(webView.getMeasuredWidth(),webView.getMeasuredHeight()*93/100);
-                        layoutParams.addRule( RelativeLayout.ALIGN_TOP , -1 );
+                        layoutParams.addRule( RelativeLayout.ALIGN_TOP , RelativeLayout.TRUE );
                         webView.setLayoutParams(layoutParams);
 
                     }});}},1);
